@@ -1,0 +1,59 @@
+package app.crop;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.n.cropimage.activity.MainActivity;
+
+import continuation.Resumable;
+import coroutines.SuspendBlock;
+import functions.TwoArgFunction;
+import results.EmptyResult;
+import state.Mode;
+
+/**
+ * This suspend block shows a freshly loaded bitmap in the crop view and then hides the loading
+ * indicator.
+ */
+public final class CropBitmapCoroutine extends SuspendBlock implements TwoArgFunction {
+  public final Bitmap bitmap;
+  public final MainActivity activity;
+
+  public CropBitmapCoroutine(Bitmap bitmap, MainActivity mainActivity, Resumable continuation) {
+    super(continuation);
+    this.bitmap = bitmap;
+    this.activity = mainActivity;
+  }
+
+  @Override
+  public final Resumable create(Resumable continuation) {
+    return new CropBitmapCoroutine(this.bitmap, this.activity, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    // invoke builds a copy bound to the given continuation and runs its body directly. The body
+    // never suspends, so it finishes in that one call.
+    CropBitmapCoroutine coroutine = (CropBitmapCoroutine) create((Resumable) obj2);
+    EmptyResult result = EmptyResult.INSTANCE;
+    coroutine.invokeSuspend(result);
+    return result;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    Bitmap bitmap = this.bitmap;
+    MainActivity mainActivity = this.activity;
+    // A null bitmap leaves the mode and crop view unchanged, but the indicator is still hidden, so
+    // a failed load does not leave it showing.
+    if (bitmap != null) {
+      mainActivity.getClass();
+      mainActivity.setMode(Mode.CROP);
+      mainActivity.getBinding().cropImageView.setImageBitmap(bitmap);
+    }
+    View indicatorGroup = mainActivity.getBinding().indicatorGroup;
+    // 8 is View.GONE.
+    indicatorGroup.setVisibility(8);
+    return EmptyResult.INSTANCE;
+  }
+}

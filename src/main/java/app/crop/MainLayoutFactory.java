@@ -1,0 +1,121 @@
+package app.crop;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.timepicker.ViewFinder;
+import com.isseiaoki.simplecropview.CropImageView;
+import com.n.cropimage.R;
+import com.n.cropimage.activity.MainActivity;
+
+import databinding.MainBinding;
+import functions.NoArgFunction;
+import lambdas.BaseLambda;
+import results.EmptyResult;
+
+/**
+ * The mode is fixed at construction, so each instance does one job: 0 inflates the layout, 1
+ * launches the camera, and any other value saves.
+ */
+public final class MainLayoutFactory extends BaseLambda implements NoArgFunction {
+  public final int mode;
+  public final MainActivity activity;
+
+  public MainLayoutFactory(MainActivity mainActivity, int i) {
+    super(0);
+    this.mode = i;
+    this.activity = mainActivity;
+  }
+
+  // Mode 0 builds the view binding; modes 1 and 2 are the callbacks handed to the permission requests.
+  @Override
+  public final Object invoke() {
+    EmptyResult result = EmptyResult.INSTANCE;
+    switch (this.mode) {
+      case 0:
+        LayoutInflater layoutInflaterFrom = this.activity.getLayoutInflater();
+        // The layout is inflated with no parent and not attached; the caller sets the root as
+        // content.
+        View viewInflate = layoutInflaterFrom.inflate(R.layout.activity_main, (ViewGroup) null, false);
+        // i always holds the id being looked up, so the exception at the end names the first view
+        // that was missing.
+        int i = R.id.back_button;
+        ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(viewInflate, i);
+        if (imageButton != null) {
+          i = R.id.camera_button;
+          ImageButton imageButton2 = (ImageButton) ViewFinder.findChildViewById(viewInflate, i);
+          if (imageButton2 != null) {
+            i = R.id.check_button;
+            ImageButton imageButton3 = (ImageButton) ViewFinder.findChildViewById(viewInflate, i);
+            if (imageButton3 != null) {
+              i = R.id.cover;
+              // The cover and indicator views are only checked for presence; they are not passed
+              // to MainBinding.
+              if (ViewFinder.findChildViewById(viewInflate, i) != null) {
+                i = R.id.crop_image_view;
+                CropImageView cropImageView = (CropImageView) ViewFinder.findChildViewById(viewInflate, i);
+                if (cropImageView != null) {
+                  i = R.id.gallery_button;
+                  ImageButton imageButton4 = (ImageButton) ViewFinder.findChildViewById(viewInflate, i);
+                  if (imageButton4 != null) {
+                    i = R.id.image_view;
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, i);
+                    if (imageView != null) {
+                      i = R.id.indicator;
+                      if (((ProgressBar) ViewFinder.findChildViewById(viewInflate, i)) != null) {
+                        i = R.id.indicator_group;
+                        Group group = (Group) ViewFinder.findChildViewById(viewInflate, i);
+                        if (group != null) {
+                          i = R.id.save_button;
+                          ImageButton imageButton5 = (ImageButton) ViewFinder.findChildViewById(viewInflate, i);
+                          if (imageButton5 != null) {
+                            return new MainBinding((ConstraintLayout) viewInflate, imageButton, imageButton2, imageButton3, cropImageView, imageButton4, imageView, group, imageButton5);
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+        // This is reached only when a lookup returned null. The message resolves the id's resource
+        // name, for example "Missing required view with ID: " followed by that name.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+      case 1: {
+        MainActivity mainActivity = this.activity;
+        switch (this.mode) {
+          case 1:
+            // Mode 1 starts the camera, and pickImageLauncher receives its result.
+            mainActivity.launcher.launchCamera(mainActivity, mainActivity.pickImageLauncher);
+            break;
+          default:
+            mainActivity.saveImage();
+            break;
+        }
+        return result;
+      }
+      default: {
+        MainActivity mainActivity = this.activity;
+        switch (this.mode) {
+          case 1:
+            mainActivity.launcher.launchCamera(mainActivity, mainActivity.pickImageLauncher);
+            break;
+          default:
+            // Any mode other than 0 and 1 ends here and saves the image.
+            mainActivity.saveImage();
+            break;
+        }
+        return result;
+      }
+    }
+  }
+}

@@ -1,0 +1,78 @@
+package app.dialog;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+
+import androidx.fragment.app.d1_2;
+
+import token.Token;
+
+/**
+ * The two constructors fill the fields differently. Use register and unregister only with the
+ * DialogDelegate form, and matchesState and detach only with the Token form. Any other pairing
+ * fails its cast.
+ */
+public abstract class ReceiverBinding  {
+    public final Object owner2;
+    public Object receiver;
+
+    public ReceiverBinding(DialogDelegate owner) {
+        this.owner2 = owner;
+    }
+
+    public ReceiverBinding(d1_2 owner, Token receiver) {
+        this.receiver = owner;
+        this.owner2 = receiver;
+    }
+
+    public abstract int getActionCount();
+
+    public abstract IntentFilter getFilter();
+
+    public abstract void onReceived();
+
+    /**
+     * Unregisters first, so at most one receiver is registered. A null filter or a filter without
+     * actions leaves it unregistered.
+     */
+    public final void register() {
+        unregister();
+        IntentFilter getFilter = getFilter();
+        if (getFilter == null || getFilter.countActions() == 0) {
+            return;
+        }
+        if (this.receiver == null) {
+            this.receiver = new DialogReceiver(this);
+        }
+        ((DialogDelegate) this.owner2).context.registerReceiver((BroadcastReceiver) this.receiver, getFilter);
+    }
+
+    public final void unregister() {
+        if (this.receiver == null) {
+            return;
+        }
+        // IllegalArgumentException for a receiver that is not registered is ignored.
+        try {
+            ((DialogDelegate) this.owner2).context.unregisterReceiver((BroadcastReceiver) this.receiver);
+        } catch (IllegalArgumentException unused) {
+        }
+        this.receiver = null;
+    }
+
+    public final boolean matchesState() {
+        d1_2 operation = (d1_2) this.receiver;
+        int state = operation.a;
+        int current = androidx.activity.j_2.c(operation.c.E);
+        // Matches when both values are equal, or when neither of them is 2.
+        return current == state || (current != 2 && state != 2);
+    }
+
+    public final void detach() {
+        d1_2 operation = (d1_2) this.receiver;
+        // b() runs only when the removed token was the last one. A token that is not in the set
+        // changes nothing.
+        if (operation.e.remove((Token) this.owner2) && operation.e.isEmpty()) {
+            operation.b();
+        }
+    }
+}
