@@ -57,13 +57,13 @@ public final class ButtonClickListener implements View.OnClickListener {
       }
       case 3: {
         MainActivity mainActivity = this.activity;
-        // The mode is switched before cropping. The cropped bitmap is kept in saveRequest.value,
+        // The mode is switched before cropping. The cropped bitmap is kept in saveRequest.bitmap,
         // and the image view shows that stored value.
         mainActivity.setMode(Mode.CONFIRM);
         Bitmap croppedBitmap = mainActivity.getBinding().cropImageView.getCroppedBitmap();
         ValueHolder holder = mainActivity.saveRequest;
-        holder.value = croppedBitmap;
-        mainActivity.getBinding().imageView.setImageBitmap((Bitmap) holder.value);
+        holder.bitmap = croppedBitmap;
+        mainActivity.getBinding().imageView.setImageBitmap((Bitmap) holder.bitmap);
         return;
       }
       default: {

@@ -8,7 +8,7 @@ import com.n.cropimage.activity.MainActivity;
 import continuation.Resumable;
 import coroutines.SuspendBlock;
 import functions.TwoArgFunction;
-import results.EmptyResult;
+import kotlin.Unit;
 import state.Mode;
 
 /**
@@ -35,7 +35,7 @@ public final class CropBitmapCoroutine extends SuspendBlock implements TwoArgFun
     // invoke builds a copy bound to the given continuation and runs its body directly. The body
     // never suspends, so it finishes in that one call.
     CropBitmapCoroutine coroutine = (CropBitmapCoroutine) create((Resumable) obj2);
-    EmptyResult result = EmptyResult.INSTANCE;
+    Unit result = Unit.INSTANCE;
     coroutine.invokeSuspend(result);
     return result;
   }
@@ -54,6 +54,6 @@ public final class CropBitmapCoroutine extends SuspendBlock implements TwoArgFun
     View indicatorGroup = mainActivity.getBinding().indicatorGroup;
     // 8 is View.GONE.
     indicatorGroup.setVisibility(8);
-    return EmptyResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -18,7 +18,7 @@ import com.n.cropimage.activity.MainActivity;
 import databinding.MainBinding;
 import functions.NoArgFunction;
 import lambdas.BaseLambda;
-import results.EmptyResult;
+import kotlin.Unit;
 
 /**
  * The mode is fixed at construction, so each instance does one job: 0 inflates the layout, 1
@@ -37,7 +37,7 @@ public final class MainLayoutFactory extends BaseLambda implements NoArgFunction
   // Mode 0 builds the view binding; modes 1 and 2 are the callbacks handed to the permission requests.
   @Override
   public final Object invoke() {
-    EmptyResult result = EmptyResult.INSTANCE;
+    Unit result = Unit.INSTANCE;
     switch (this.mode) {
       case 0:
         LayoutInflater layoutInflaterFrom = this.activity.getLayoutInflater();

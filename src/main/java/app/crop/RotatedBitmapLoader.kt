@@ -7,11 +7,11 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import com.n.cropimage.activity.MainActivity
+import exif.ExifData
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v2.c_2
 
 /**
  * Fills the save request with the image's output format, its EXIF data and the upright bitmap,
@@ -40,11 +40,11 @@ suspend fun MainActivity.loadRotatedBitmap(imageUri: Uri?) {
 
                 else -> null
             }
-            if (c_2.q1(extension, "jpg") || c_2.q1(extension, "jpeg")) {
+            if (extension == "jpg" || extension == "jpeg") {
                 Bitmap.CompressFormat.JPEG
-            } else if (c_2.q1(extension, "png")) {
+            } else if (extension == "png") {
                 Bitmap.CompressFormat.PNG
-            } else if (c_2.q1(extension, "webp")) {
+            } else if (extension == "webp") {
                 Bitmap.CompressFormat.WEBP
             } else {
                 // Unknown or missing extensions, like a null URI, save as PNG.
@@ -58,7 +58,7 @@ suspend fun MainActivity.loadRotatedBitmap(imageUri: Uri?) {
         // Missing EXIF does not stop loading; the request is then saved without it.
         try {
             contentResolver.openInputStream(imageUri)?.use {
-                p0.h_2(it)
+                ExifData(it)
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -85,7 +85,7 @@ suspend fun MainActivity.loadRotatedBitmap(imageUri: Uri?) {
                 // Orientation is read from a fresh stream; exceptions other than IOException
                 // propagate.
                 contentResolver.openInputStream(imageUri)?.use { inputStream ->
-                    val exif = p0.h_2(inputStream)
+                    val exif = ExifData(inputStream)
                     val orientation = exif.c("Orientation")
                         ?.let {
                             try {
@@ -124,7 +124,8 @@ suspend fun MainActivity.loadRotatedBitmap(imageUri: Uri?) {
     withContext(Dispatchers.Main) {
         CropBitmapCoroutine(
             saveRequest.bitmap,
-            mainActivity
-        )
+            mainActivity,
+            null
+        ).invokeSuspend(Unit)
     }
 }

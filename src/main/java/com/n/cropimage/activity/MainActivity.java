@@ -26,16 +26,15 @@ import async.LaunchedTask;
 import async.TaskDispatcher;
 import async.Utils;
 
-import binding.MainBinding;
+import databinding.MainBinding;
 
 import com.n.cropimage.R;
 
-import common.ValueHolder;
+import holder.ValueHolder;
 
 import contract.ResultContract;
 
 import core.LazyValue;
-import core.NoValue;
 
 import app.crop.ActivityResultHandler;
 import app.crop.ButtonClickListener;
@@ -60,9 +59,11 @@ import scope.EmptyTaskContext;
 import scope.Interceptor;
 import scope.TaskContext;
 
-import screen.Mode;
+import state.Mode;
 
 import suspension.SuspendState;
+
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -80,7 +81,7 @@ public final class MainActivity extends BaseActivity {
     public final LazyValue bindingProvider = new LazyValue(new MainLayoutFactory(this, 0));
     public final ImagePicker launcher = new ImagePicker();
     /**
-     * saveImage reads first as the Bitmap, second as its CompressFormat and third as the source
+     * saveImage reads bitmap as the Bitmap, compressFormat as its CompressFormat and exif as the source
      * ExifData. A null bitmap only produces the failure toast.
      */
     public final ValueHolder saveRequest = new ValueHolder(7);
@@ -136,7 +137,7 @@ public final class MainActivity extends BaseActivity {
                 getBinding().selectButton.setVisibility(View.VISIBLE);
                 getBinding().cropButton.setVisibility(View.GONE);
                 getBinding().saveButton.setVisibility(View.GONE);
-                getBinding().resultView.setVisibility(View.GONE);
+                getBinding().imageView.setVisibility(View.GONE);
                 break;
             }
             case 1: {
@@ -145,8 +146,8 @@ public final class MainActivity extends BaseActivity {
                 getBinding().selectButton.setVisibility(View.GONE);
                 getBinding().cropButton.setVisibility(View.VISIBLE);
                 getBinding().saveButton.setVisibility(View.GONE);
-                getBinding().resultView.setVisibility(View.GONE);
-                getBinding().cropView.setVisibility(View.VISIBLE);
+                getBinding().imageView.setVisibility(View.GONE);
+                getBinding().cropImageView.setVisibility(View.VISIBLE);
                 // Returns instead of breaking, so the crop view is not hidden at the end.
                 return;
             }
@@ -156,14 +157,14 @@ public final class MainActivity extends BaseActivity {
                 getBinding().selectButton.setVisibility(View.GONE);
                 getBinding().cropButton.setVisibility(View.GONE);
                 getBinding().saveButton.setVisibility(View.VISIBLE);
-                getBinding().resultView.setVisibility(View.VISIBLE);
+                getBinding().imageView.setVisibility(View.VISIBLE);
                 break;
             }
             default:
                 return;
         }
         // Reached only from ordinals 0 and 2. The crop view is visible on the crop screen only.
-        getBinding().cropView.setVisibility(View.GONE);
+        getBinding().cropImageView.setVisibility(View.GONE);
     }
 
     public final MainBinding getBinding() {
@@ -198,7 +199,7 @@ public final class MainActivity extends BaseActivity {
                 break;
             case 2:
                 com.google.android.material.timepicker.a_2.i0(
-                        com.google.android.material.timepicker.a_2.L(task, task, loader)).resume(NoValue.INSTANCE);
+                        com.google.android.material.timepicker.a_2.L(task, task, loader)).resume(Unit.INSTANCE);
                 break;
             // Runs the loader on the calling thread and restores the previous thread context even
             // if it throws. A thrown error is delivered through resume rather than propagated.
@@ -243,8 +244,8 @@ public final class MainActivity extends BaseActivity {
         getBinding().cropButton.setOnClickListener(new ButtonClickListener(this, 3));
         getBinding().saveButton.setOnClickListener(new ButtonClickListener(this, 4));
 
-        getBinding().cropView.setCropMode(CropMode.SQUARE);
-        getBinding().cropView.setInitialFrameScale(0.5f);
+        getBinding().cropImageView.setCropMode(CropMode.SQUARE);
+        getBinding().cropImageView.setInitialFrameScale(0.5f);
 
         k().b(new c0_2(this));
     }
@@ -259,11 +260,11 @@ public final class MainActivity extends BaseActivity {
             ContentResolver resolver = getContentResolver();
             ValueHolder saveRequest = this.saveRequest;
 
-            Bitmap bitmap = (Bitmap) saveRequest.first;
+            Bitmap bitmap = (Bitmap) saveRequest.bitmap;
             String message = null;
             if (bitmap != null) {
-                Bitmap.CompressFormat compressFormat = (Bitmap.CompressFormat) saveRequest.second;
-                ExifData sourceExif = (ExifData) saveRequest.third;
+                Bitmap.CompressFormat compressFormat = (Bitmap.CompressFormat) saveRequest.compressFormat;
+                ExifData sourceExif = (ExifData) saveRequest.exif;
                 // If storage is not mounted, nothing is written and the failure toast is shown.
                 if ("mounted".equals(Environment.getExternalStorageState())) {
                     int sdkInt = Build.VERSION.SDK_INT;
@@ -408,7 +409,7 @@ public final class MainActivity extends BaseActivity {
             toast.setGravity(Gravity.BOTTOM, 0, 320);
             toast.show();
         } else if (requestCode == 1) {
-            launcher.pick(this, pickImageLauncher);
+            launcher.launchCamera(this, pickImageLauncher);
         } else if (requestCode == 2) {
             saveImage();
         }

@@ -1,0 +1,50 @@
+package app.crop;
+
+import android.net.Uri;
+
+import com.n.cropimage.activity.MainActivity;
+
+import continuation.Resumable;
+import coroutines.SuspendBlock;
+import functions.TwoArgFunction;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import suspension.SuspendState;
+
+/** The suspend block that loadImage launches: it runs loadRotatedBitmap for the uri. */
+public final class RotatedBitmapLoader extends SuspendBlock implements TwoArgFunction {
+  public final MainActivity activity;
+  public final Uri uri;
+  // 0 until loadRotatedBitmap is called; 1 when it is resumed after suspending.
+  public int label;
+
+  public RotatedBitmapLoader(MainActivity mainActivity, Uri uri, Resumable continuation) {
+    super(continuation);
+    this.activity = mainActivity;
+    this.uri = uri;
+  }
+
+  @Override
+  public final Resumable create(Resumable continuation) {
+    return new RotatedBitmapLoader(this.activity, this.uri, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    return ((RotatedBitmapLoader) create((Resumable) obj2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    if (this.label == 0) {
+      this.label = 1;
+      Object result = RotatedBitmapLoaderKt.loadRotatedBitmap(this.activity, this.uri, this);
+      if (result == SuspendState.COROUTINE_SUSPENDED) {
+        return result;
+      }
+    } else {
+      ResultKt.throwOnFailure(obj);
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX's NestedScrollView.
+package androidx.core.widget;
+
+import android.content.Context;
+import android.widget.ScrollView;
+
+public class NestedScrollView extends ScrollView {
+    public NestedScrollView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for kotlinx's AbstractCoroutine: the completion of a launched block.
+package async;
+
+import continuation.Resumable;
+import kotlin.ResultKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import scope.TaskContext;
+
+/** Keeps the task's context; a failure that ends the task is thrown on the thread it ends on. */
+public abstract class AbstractTask implements Resumable {
+    public final TaskContext context;
+
+    protected AbstractTask(TaskContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}
