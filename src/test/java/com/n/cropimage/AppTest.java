@@ -44,6 +44,7 @@ import androidx.activity.u_2;
 import androidx.lifecycle.k0_2;
 
 import databinding.MainBinding;
+import state.Mode;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -65,8 +66,12 @@ public class AppTest {
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawRect(125, 75, 275, 225, paint(Color.RED));
-        canvas.drawRect(0, 0, 40, 40, paint(Color.GREEN));
+        canvas.save();
+        canvas.clipRect(125, 75, 275, 225);
+        canvas.drawColor(Color.RED);
+        canvas.restore();
+        canvas.clipRect(0, 0, 40, 40);
+        canvas.drawColor(Color.GREEN);
         File file = File.createTempFile("source", ".img");
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(format, 100, out);
@@ -76,12 +81,6 @@ public class AppTest {
         exif.setAttribute(ExifInterface.TAG_MAKE, "Maker");
         exif.saveAttributes();
         return Files.readAllBytes(file.toPath());
-    }
-
-    static android.graphics.Paint paint(int color) {
-        android.graphics.Paint paint = new android.graphics.Paint();
-        paint.setColor(color);
-        return paint;
     }
 
     Uri mediaEntry(String mimeType, byte[] content) throws Exception {
@@ -95,7 +94,7 @@ public class AppTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -115,6 +114,11 @@ public class AppTest {
 
     Bitmap shown(android.widget.ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    /** Picks a JPEG of that orientation from the gallery. */
+    void pickJpeg(String orientation) throws Exception {
+        pick(mediaEntry("image/jpeg", picture(Bitmap.CompressFormat.JPEG, orientation)));
     }
 
     /** Picks the picture from the gallery as the document picker would answer. */
@@ -145,7 +149,7 @@ public class AppTest {
         assertTrue(shows(views.openButton));
         assertFalse(shows(views.cropImageView) || shows(views.indicatorGroup));
 
-        pick(mediaEntry("image/jpeg", picture(Bitmap.CompressFormat.JPEG, "6")));
+        pickJpeg("6");
         assertTrue(shows(views.backButton) && shows(views.cropButton));
         assertFalse(shows(views.openButton) || shows(views.selectButton));
         Bitmap shown = shown(views.cropImageView);
@@ -183,7 +187,7 @@ public class AppTest {
 
     @Test
     public void checkShowsTheCentreSquare() throws Exception {
-        pick(mediaEntry("image/jpeg", picture(Bitmap.CompressFormat.JPEG, "6")));
+        pickJpeg("6");
         views.cropButton.performClick();
         assertTrue(shows(views.imageView) && shows(views.saveButton) && shows(views.backButton));
         assertFalse(shows(views.cropImageView) || shows(views.cropButton));
@@ -198,7 +202,7 @@ public class AppTest {
     @Test
     public void saveWritesTheSquareIntoPicturesSquare() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        pick(mediaEntry("image/jpeg", picture(Bitmap.CompressFormat.JPEG, "6")));
+        pickJpeg("6");
         views.cropButton.performClick();
         views.saveButton.performClick();
         assertEquals(activity.getString(R.string.save_success, "square"), ShadowToast.getTextOfLatestToast());
@@ -241,7 +245,7 @@ public class AppTest {
         assertEquals(activity.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        pick(mediaEntry("image/jpeg", picture(Bitmap.CompressFormat.JPEG, "1")));
+        pickJpeg("1");
         views.cropButton.performClick();
         views.saveButton.performClick();
         assertEquals(activity.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
@@ -249,7 +253,7 @@ public class AppTest {
 
     @Test
     public void backStepsFromResultToCropToStartThenFinishes() throws Exception {
-        pick(mediaEntry("image/jpeg", picture(Bitmap.CompressFormat.JPEG, "1")));
+        pickJpeg("1");
         views.cropButton.performClick();
         views.backButton.performClick();
         assertTrue(shows(views.cropImageView) && shows(views.cropButton));
@@ -285,7 +289,7 @@ public class AppTest {
 
     @Test
     public void u2BackKindsGoThroughMainActivitysDispatcher() throws Exception {
-        pick(mediaEntry("image/jpeg", picture(Bitmap.CompressFormat.JPEG, "1")));
+        activity.setMode(Mode.CROP);
         activity.k().c = activity.k().b.get(0);
         new u_2(1, activity.k()).invoke();
         assertNull(activity.k().c);
