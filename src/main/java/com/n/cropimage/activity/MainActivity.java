@@ -351,6 +351,8 @@ public final class MainActivity extends BaseActivity {
                                             fileDescriptor.sync();
                                             ImageFiles.copyExif(resolver, insert, sourceExif, new Size(bitmap.getWidth(), bitmap.getHeight()));
                                             saved = true;
+                                        } else {
+                                            resolver.delete(insert, null, null);
                                         }
                                     } catch (Exception e) {
                                         // Removes the pending entry so a half-written image is not
