@@ -1,14 +1,14 @@
 // Stand-in for kotlinx's AbstractCoroutine: the completion of a launched block.
 package async;
 
-import continuation.Resumable;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import scope.TaskContext;
 
 /** Keeps the task's context; a failure that ends the task is thrown on the thread it ends on. */
-public abstract class AbstractTask implements Resumable {
+public abstract class AbstractTask implements Continuation {
     public final TaskContext context;
 
     protected AbstractTask(TaskContext context) {

@@ -4,8 +4,8 @@ package async;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import continuation.Resumable;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import scope.TaskContext;
 
 import com.google.android.material.timepicker.a_2;
@@ -20,8 +20,8 @@ public final class Utils {
     }
 
     /** Starts the block for completion on the dispatcher of completion's context. */
-    public static void startCancellable(Object block, Object receiver, Resumable completion) {
-        a_2.i0(a_2.L(receiver, completion, block)).resume(Unit.INSTANCE);
+    public static void startCancellable(Object block, Object receiver, Continuation completion) {
+        a_2.i0(a_2.L(receiver, completion, block)).resumeWith(Unit.INSTANCE);
     }
 
     public static Drawable getDrawable(Context context, int resId) {

@@ -1,19 +1,19 @@
 // Stand-in for Kotlin's SuspendLambda: a suspend block run as a continuation of its completion.
 package coroutines;
 
-import continuation.Resumable;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public abstract class SuspendBlock implements Resumable {
-    public final Resumable completion;
+public abstract class SuspendBlock implements Continuation {
+    public final Continuation completion;
 
-    protected SuspendBlock(Resumable completion) {
+    protected SuspendBlock(Continuation completion) {
         this.completion = completion;
     }
 
-    public abstract Resumable create(Resumable completion);
+    public abstract Continuation create(Continuation completion);
 
     public abstract Object invokeSuspend(Object result);
 
@@ -28,7 +28,7 @@ public abstract class SuspendBlock implements Resumable {
         Object outcome;
         try {
             outcome = invokeSuspend(result);
-            if (outcome == SuspendState.COROUTINE_SUSPENDED) {
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return;
             }
         } catch (Throwable e) {

@@ -5,28 +5,28 @@ import android.view.View;
 
 import com.n.cropimage.activity.MainActivity;
 
-import continuation.Resumable;
 import coroutines.SuspendBlock;
-import functions.TwoArgFunction;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import state.Mode;
 
 /**
  * This suspend block shows a freshly loaded bitmap in the crop view and then hides the loading
  * indicator.
  */
-public final class CropBitmapCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class CropBitmapCoroutine extends SuspendBlock implements Function2 {
   public final Bitmap bitmap;
   public final MainActivity activity;
 
-  public CropBitmapCoroutine(Bitmap bitmap, MainActivity mainActivity, Resumable continuation) {
+  public CropBitmapCoroutine(Bitmap bitmap, MainActivity mainActivity, Continuation continuation) {
     super(continuation);
     this.bitmap = bitmap;
     this.activity = mainActivity;
   }
 
   @Override
-  public final Resumable create(Resumable continuation) {
+  public final Continuation create(Continuation continuation) {
     return new CropBitmapCoroutine(this.bitmap, this.activity, continuation);
   }
 
@@ -34,7 +34,7 @@ public final class CropBitmapCoroutine extends SuspendBlock implements TwoArgFun
   public final Object invoke(Object obj, Object obj2) {
     // invoke builds a copy bound to the given continuation and runs its body directly. The body
     // never suspends, so it finishes in that one call.
-    CropBitmapCoroutine coroutine = (CropBitmapCoroutine) create((Resumable) obj2);
+    CropBitmapCoroutine coroutine = (CropBitmapCoroutine) create((Continuation) obj2);
     Unit result = Unit.INSTANCE;
     coroutine.invokeSuspend(result);
     return result;

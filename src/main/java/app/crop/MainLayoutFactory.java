@@ -16,15 +16,15 @@ import com.n.cropimage.R;
 import com.n.cropimage.activity.MainActivity;
 
 import databinding.MainBinding;
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The mode is fixed at construction, so each instance does one job: 0 inflates the layout, 1
  * launches the camera, and any other value saves.
  */
-public final class MainLayoutFactory extends BaseLambda implements NoArgFunction {
+public final class MainLayoutFactory extends Lambda implements Function0 {
   public final int mode;
   public final MainActivity activity;
 

@@ -4,34 +4,34 @@ import android.net.Uri;
 
 import com.n.cropimage.activity.MainActivity;
 
-import continuation.Resumable;
 import coroutines.SuspendBlock;
-import functions.TwoArgFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import suspension.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /** The suspend block that loadImage launches: it runs loadRotatedBitmap for the uri. */
-public final class RotatedBitmapLoader extends SuspendBlock implements TwoArgFunction {
+public final class RotatedBitmapLoader extends SuspendBlock implements Function2 {
   public final MainActivity activity;
   public final Uri uri;
   // 0 until loadRotatedBitmap is called; 1 when it is resumed after suspending.
   public int label;
 
-  public RotatedBitmapLoader(MainActivity mainActivity, Uri uri, Resumable continuation) {
+  public RotatedBitmapLoader(MainActivity mainActivity, Uri uri, Continuation continuation) {
     super(continuation);
     this.activity = mainActivity;
     this.uri = uri;
   }
 
   @Override
-  public final Resumable create(Resumable continuation) {
+  public final Continuation create(Continuation continuation) {
     return new RotatedBitmapLoader(this.activity, this.uri, continuation);
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((RotatedBitmapLoader) create((Resumable) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((RotatedBitmapLoader) create((Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class RotatedBitmapLoader extends SuspendBlock implements TwoArgFun
     if (this.label == 0) {
       this.label = 1;
       Object result = RotatedBitmapLoaderKt.loadRotatedBitmap(this.activity, this.uri, this);
-      if (result == SuspendState.COROUTINE_SUSPENDED) {
+      if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
         return result;
       }
     } else {

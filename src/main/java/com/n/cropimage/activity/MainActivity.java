@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.c0_2;
-import androidx.fragment.app.p_2;
 
 import async.AbstractTask;
 import async.DefaultJob;
@@ -33,8 +32,6 @@ import com.n.cropimage.R;
 import holder.ValueHolder;
 
 import contract.ResultContract;
-
-import core.LazyValue;
 
 import app.crop.ActivityResultHandler;
 import app.crop.ButtonClickListener;
@@ -61,9 +58,11 @@ import scope.TaskContext;
 
 import state.Mode;
 
-import suspension.SuspendState;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -78,7 +77,7 @@ import java.io.OutputStream;
 public final class MainActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public Mode mode;
-    public final LazyValue bindingProvider = new LazyValue(new MainLayoutFactory(this, 0));
+    public final Lazy bindingProvider = LazyKt.lazy(new MainLayoutFactory(this, 0));
     public final ImagePicker launcher = new ImagePicker();
     /**
      * saveImage reads bitmap as the Bitmap, compressFormat as its CompressFormat and exif as the source
@@ -168,7 +167,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final MainBinding getBinding() {
-        return (MainBinding) bindingProvider.get();
+        return (MainBinding) bindingProvider.getValue();
     }
 
     public final void loadImage(Uri uri) {
@@ -199,7 +198,7 @@ public final class MainActivity extends BaseActivity {
                 break;
             case 2:
                 com.google.android.material.timepicker.a_2.i0(
-                        com.google.android.material.timepicker.a_2.L(task, task, loader)).resume(Unit.INSTANCE);
+                        com.google.android.material.timepicker.a_2.L(task, task, loader)).resumeWith(Unit.INSTANCE);
                 break;
             // Runs the loader on the calling thread and restores the previous thread context even
             // if it throws. A thrown error is delivered through resume rather than propagated.
@@ -214,18 +213,18 @@ public final class MainActivity extends BaseActivity {
                         kotlinx.coroutines.internal.a_2.c(context, previous);
                     }
                 } catch (Throwable e) {
-                    task.resume(com.google.android.material.timepicker.a_2.N(e));
+                    task.resumeWith(com.google.android.material.timepicker.a_2.N(e));
                     return;
                 }
                 // A suspended result is left for the loader to complete later. Only an immediate
                 // value is passed on here.
-                if (result != SuspendState.COROUTINE_SUSPENDED) {
-                    task.resume(result);
+                if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    task.resumeWith(result);
                 }
                 break;
             }
             default:
-                throw new p_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

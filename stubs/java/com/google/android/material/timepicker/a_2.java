@@ -3,9 +3,9 @@ package com.google.android.material.timepicker;
 
 import async.AbstractTask;
 import async.TaskDispatcher;
-import continuation.Resumable;
 import coroutines.SuspendBlock;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import scope.Interceptor;
 import scope.TaskContext;
@@ -20,15 +20,15 @@ public final class a_2 {
     }
 
     /** The block bound to its completion, not started. */
-    public static Resumable L(Object receiver, Resumable completion, Object block) {
+    public static Continuation L(Object receiver, Continuation completion, Object block) {
         return ((SuspendBlock) block).create(completion);
     }
 
     /** The block whose resumption runs on the dispatcher of its task's context. */
-    public static Resumable i0(Resumable block) {
+    public static Continuation i0(Continuation block) {
         TaskContext context = ((AbstractTask) ((SuspendBlock) block).completion).context;
         TaskDispatcher dispatcher = (TaskDispatcher) context.get(Interceptor.KEY);
-        return new Resumable() {
+        return new Continuation() {
             @Override
             public CoroutineContext getContext() {
                 return block.getContext();
