@@ -4,20 +4,18 @@ package async;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import scope.TaskContext;
 
 /** Keeps the task's context; a failure that ends the task is thrown on the thread it ends on. */
 public abstract class AbstractTask implements Continuation {
-    public final TaskContext context;
+    public final CoroutineContext context;
 
-    protected AbstractTask(TaskContext context) {
+    protected AbstractTask(CoroutineContext context) {
         this.context = context;
     }
 
     @Override
     public CoroutineContext getContext() {
-        return EmptyCoroutineContext.INSTANCE;
+        return context;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.n.cropimage.activity.MainActivity;
 
-import coroutines.SuspendBlock;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import state.Mode;
 
@@ -15,12 +15,12 @@ import state.Mode;
  * This suspend block shows a freshly loaded bitmap in the crop view and then hides the loading
  * indicator.
  */
-public final class CropBitmapCoroutine extends SuspendBlock implements Function2 {
+public final class CropBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Bitmap bitmap;
   public final MainActivity activity;
 
   public CropBitmapCoroutine(Bitmap bitmap, MainActivity mainActivity, Continuation continuation) {
-    super(continuation);
+    super(2, continuation);
     this.bitmap = bitmap;
     this.activity = mainActivity;
   }

@@ -18,11 +18,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.c0_2;
 
 import async.AbstractTask;
-import async.DefaultJob;
-import async.DispatcherHolder;
-import async.JobElement;
 import async.LaunchedTask;
-import async.TaskDispatcher;
 import async.Utils;
 
 import databinding.MainBinding;
@@ -52,17 +48,24 @@ import image.ImageFiles;
 
 import picker.ImagePicker;
 
-import scope.EmptyTaskContext;
-import scope.Interceptor;
-import scope.TaskContext;
-
 import state.Mode;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -176,44 +179,43 @@ public final class MainActivity extends BaseActivity {
         // again.
         indicatorGroup.setVisibility(View.VISIBLE);
 
-        TaskDispatcher dispatcher = DispatcherHolder.shared;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Reuses the dispatcher when it already carries a job element. Otherwise a fresh
-        // DefaultJob is added, so the task has a parent job.
-        TaskContext scopeContext = dispatcher.get(JobElement.KEY) != null
+        // JobImpl is added, so the task has a parent job.
+        CoroutineContext scopeContext = dispatcher.get(Job.Key) != null
                 ? dispatcher
-                : com.google.android.material.timepicker.a_2.N0(dispatcher, new DefaultJob(null));
+                : dispatcher.plus(new JobImpl(null));
         RotatedBitmapLoader loader = new RotatedBitmapLoader(this, uri, null);
-        TaskContext newContext = Utils.newContext(scopeContext, EmptyTaskContext.INSTANCE, true);
+        CoroutineContext newContext = Utils.newContext(scopeContext, EmptyCoroutineContext.INSTANCE, true);
         // The dispatcher is added back only when the new context has no interceptor of its own.
-        TaskContext taskContext = newContext != dispatcher && newContext.get(Interceptor.KEY) == null
+        CoroutineContext taskContext = newContext != dispatcher && newContext.get(ContinuationInterceptor.Key) == null
                 ? newContext.plus(dispatcher)
                 : newContext;
         AbstractTask task = new LaunchedTask(taskContext, true);
         // Starts the loader according to the start mode.
         switch (StartModes.ordinal(1)) {
             case 0:
-                Utils.startCancellable(loader, task, task);
+                CancellableKt.startCoroutineCancellable(loader, task, task);
                 break;
             case 1:
                 break;
             case 2:
-                com.google.android.material.timepicker.a_2.i0(
-                        com.google.android.material.timepicker.a_2.L(task, task, loader)).resumeWith(Unit.INSTANCE);
+                IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(loader, task, task)).resumeWith(Unit.INSTANCE);
                 break;
             // Runs the loader on the calling thread and restores the previous thread context even
             // if it throws. A thrown error is delivered through resume rather than propagated.
             case 3: {
                 Object result;
                 try {
-                    TaskContext context = task.context;
-                    Object previous = kotlinx.coroutines.internal.a_2.e(context, null);
+                    CoroutineContext context = task.context;
+                    Object previous = ThreadContextKt.updateThreadContext(context, null);
                     try {
                         result = loader.invoke(task, task);
                     } finally {
-                        kotlinx.coroutines.internal.a_2.c(context, previous);
+                        ThreadContextKt.restoreThreadContext(context, previous);
                     }
                 } catch (Throwable e) {
-                    task.resumeWith(com.google.android.material.timepicker.a_2.N(e));
+                    task.resumeWith(ResultKt.createFailure(e));
                     return;
                 }
                 // A suspended result is left for the loader to complete later. Only an immediate
