@@ -35,17 +35,17 @@ class u_2(val c: Int, val d: Any?) : Lambda<Any?>(0), Function0<Any?> {
 
     fun b() {
         when (c) {
-            0 -> (d as b0_2).c()
-            // Kind 1 clears the dispatcher's c instead of calling c(), which kinds 0 and 2 both
-            // call.
+            0 -> (d as OnBackPressedDispatcher).onBackPressed()
+            // Kind 1 clears the dispatcher's inProgressCallback instead of calling onBackPressed(),
+            // which kinds 0 and 2 both call.
             1 -> {
-                val dispatcher: b0_2 = d as b0_2
+                val dispatcher: OnBackPressedDispatcher = d as OnBackPressedDispatcher
                 // Looks up the last entry whose flag is set; the result is not used
-                dispatcher.b.lastOrNull { (it as s_2).a }
-                dispatcher.c = null
+                dispatcher.onBackPressedCallbacks.lastOrNull { (it as OnBackPressedCallback).isEnabled }
+                dispatcher.inProgressCallback = null
             }
 
-            else -> (d as b0_2).c()
+            else -> (d as OnBackPressedDispatcher).onBackPressed()
         }
     }
 }

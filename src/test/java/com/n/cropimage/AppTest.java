@@ -290,13 +290,13 @@ public class AppTest {
     @Test
     public void u2BackKindsGoThroughMainActivitysDispatcher() throws Exception {
         activity.setMode(Mode.CROP);
-        activity.k().c = activity.k().b.get(0);
-        new u_2(1, activity.k()).invoke();
-        assertNull(activity.k().c);
+        activity.getOnBackPressedDispatcher().inProgressCallback = activity.getOnBackPressedDispatcher().onBackPressedCallbacks.get(0);
+        new u_2(1, activity.getOnBackPressedDispatcher()).invoke();
+        assertNull(activity.getOnBackPressedDispatcher().inProgressCallback);
         assertTrue(shows(views.cropImageView));
-        new u_2(0, activity.k()).invoke();
+        new u_2(0, activity.getOnBackPressedDispatcher()).invoke();
         assertTrue(shows(views.openButton) && !shows(views.cropImageView));
-        new u_2(2, activity.k()).invoke();
+        new u_2(2, activity.getOnBackPressedDispatcher()).invoke();
         assertTrue(activity.isFinishing());
     }
 

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.BackPressCallback;
 
 import async.AbstractTask;
 import async.LaunchedTask;
@@ -88,8 +88,8 @@ public final class MainActivity extends BaseActivity {
      */
     public final ValueHolder saveRequest = new ValueHolder(7);
 
-    public final androidx.activity.result.d_2 pickImageLauncher;
-    public final androidx.activity.result.d_2 storagePermissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher pickImageLauncher;
+    public final androidx.activity.result.ActivityResultLauncher storagePermissionLauncher;
 
     // Steps back to the previous screen; leaves the activity from the start screen.
     public final void handleBackPress() {
@@ -107,23 +107,23 @@ public final class MainActivity extends BaseActivity {
     }
 
     public MainActivity() {
-        e.b.c("androidx:appcompat", new SavedStateHook(this));
-        j(new ContextHook(this));
+        savedStateRegistryController.savedStateRegistry.registerSavedStateProvider("androidx:appcompat", new SavedStateHook(this));
+        addOnContextAvailableListener(new ContextHook(this));
         mode = Mode.START;
 
         ResultContract contract = new ResultContract();
         // Both launchers are registered during construction, before the activity starts. Each one
         // takes a fresh counter value, so the two keys never collide.
-        pickImageLauncher = k.c(
-                "activity_rq#" + j.getAndIncrement(),
+        pickImageLauncher = activityResultRegistry.register(
+                "activity_rq#" + nextLocalRequestCode.getAndIncrement(),
                 this,
                 contract,
                 new ActivityResultHandler(this, 0)
         );
 
         ResultContract contract1 = new ResultContract();
-        storagePermissionLauncher = k.c(
-                "activity_rq#" + j.getAndIncrement(),
+        storagePermissionLauncher = activityResultRegistry.register(
+                "activity_rq#" + nextLocalRequestCode.getAndIncrement(),
                 this,
                 contract1,
                 new ActivityResultHandler(this, 1)
@@ -248,7 +248,7 @@ public final class MainActivity extends BaseActivity {
         getBinding().cropImageView.setCropMode(CropMode.SQUARE);
         getBinding().cropImageView.setInitialFrameScale(0.5f);
 
-        k().b(new c0_2(this));
+        getOnBackPressedDispatcher().addCallback(new BackPressCallback(this));
     }
 
     /**

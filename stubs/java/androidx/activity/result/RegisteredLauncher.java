@@ -7,13 +7,13 @@ import android.content.Intent;
 import contract.ResultContract;
 
 /** Starts the contract's intent for its request code; the answer goes to its callback. */
-public final class d_2 extends ActivityResultLauncher {
+public final class RegisteredLauncher extends ActivityResultLauncher {
     public final Activity activity;
     public final int requestCode;
     public final ResultContract contract;
     public final ActivityResultCallback callback;
 
-    public d_2(Activity activity, int requestCode, ResultContract contract, ActivityResultCallback callback) {
+    public RegisteredLauncher(Activity activity, int requestCode, ResultContract contract, ActivityResultCallback callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.contract = contract;
