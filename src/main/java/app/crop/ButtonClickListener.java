@@ -48,7 +48,7 @@ public final class ButtonClickListener implements View.OnClickListener {
       case 2: {
         MainActivity mainActivity = this.activity;
         mainActivity.launcher.getClass();
-        ActivityResultLauncher result = mainActivity.storagePermissionLauncher;
+        ActivityResultLauncher result = mainActivity.galleryLauncher;
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");

@@ -94,8 +94,8 @@ public final class MainLayoutFactory extends Lambda implements Function0 {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
           case 1:
-            // Mode 1 starts the camera, and pickImageLauncher receives its result.
-            mainActivity.launcher.launchCamera(mainActivity, mainActivity.pickImageLauncher);
+            // Mode 1 starts the camera, and cameraLauncher receives its result.
+            mainActivity.launcher.launchCamera(mainActivity, mainActivity.cameraLauncher);
             break;
           default:
             mainActivity.saveImage();
@@ -107,7 +107,7 @@ public final class MainLayoutFactory extends Lambda implements Function0 {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
           case 1:
-            mainActivity.launcher.launchCamera(mainActivity, mainActivity.pickImageLauncher);
+            mainActivity.launcher.launchCamera(mainActivity, mainActivity.cameraLauncher);
             break;
           default:
             // Any mode other than 0 and 1 ends here and saves the image.

@@ -88,8 +88,8 @@ public final class MainActivity extends BaseActivity {
      */
     public final ValueHolder saveRequest = new ValueHolder(7);
 
-    public final androidx.activity.result.ActivityResultLauncher pickImageLauncher;
-    public final androidx.activity.result.ActivityResultLauncher storagePermissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher cameraLauncher;
+    public final androidx.activity.result.ActivityResultLauncher galleryLauncher;
 
     // Steps back to the previous screen; leaves the activity from the start screen.
     public final void handleBackPress() {
@@ -114,7 +114,7 @@ public final class MainActivity extends BaseActivity {
         ResultContract contract = new ResultContract();
         // Both launchers are registered during construction, before the activity starts. Each one
         // takes a fresh counter value, so the two keys never collide.
-        pickImageLauncher = activityResultRegistry.register(
+        cameraLauncher = activityResultRegistry.register(
                 "activity_rq#" + nextLocalRequestCode.getAndIncrement(),
                 this,
                 contract,
@@ -122,7 +122,7 @@ public final class MainActivity extends BaseActivity {
         );
 
         ResultContract contract1 = new ResultContract();
-        storagePermissionLauncher = activityResultRegistry.register(
+        galleryLauncher = activityResultRegistry.register(
                 "activity_rq#" + nextLocalRequestCode.getAndIncrement(),
                 this,
                 contract1,
@@ -412,7 +412,7 @@ public final class MainActivity extends BaseActivity {
             toast.setGravity(Gravity.BOTTOM, 0, 320);
             toast.show();
         } else if (requestCode == 1) {
-            launcher.launchCamera(this, pickImageLauncher);
+            launcher.launchCamera(this, cameraLauncher);
         } else if (requestCode == 2) {
             saveImage();
         }
