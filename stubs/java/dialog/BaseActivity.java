@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.RegisteredLauncher;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import contract.ResultContract;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * An activity with saved-state providers, context-available listeners, a request counter, an
  * activity-result registry, a back dispatcher and view models.
  */
-public class BaseActivity extends Activity implements p0_2 {
+public class BaseActivity extends Activity implements ViewModelStoreOwner {
     public final SavedStateController savedStateRegistryController = new SavedStateController();
     public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
     public final ResultRegistry activityResultRegistry = new ResultRegistry();

@@ -40,8 +40,8 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import androidx.activity.u_2;
-import androidx.lifecycle.k0_2;
+import androidx.activity.BackOrViewModelLambda;
+import androidx.lifecycle.SavedStateHandlesVM;
 
 import databinding.MainBinding;
 import state.Mode;
@@ -288,25 +288,25 @@ public class AppTest {
     }
 
     @Test
-    public void u2BackKindsGoThroughMainActivitysDispatcher() throws Exception {
+    public void lambdaBackKindsGoThroughMainActivitysDispatcher() throws Exception {
         activity.setMode(Mode.CROP);
         activity.getOnBackPressedDispatcher().inProgressCallback = activity.getOnBackPressedDispatcher().onBackPressedCallbacks.get(0);
-        new u_2(1, activity.getOnBackPressedDispatcher()).invoke();
+        new BackOrViewModelLambda(1, activity.getOnBackPressedDispatcher()).invoke();
         assertNull(activity.getOnBackPressedDispatcher().inProgressCallback);
         assertTrue(shows(views.cropImageView));
-        new u_2(0, activity.getOnBackPressedDispatcher()).invoke();
+        new BackOrViewModelLambda(0, activity.getOnBackPressedDispatcher()).invoke();
         assertTrue(shows(views.openButton) && !shows(views.cropImageView));
-        new u_2(2, activity.getOnBackPressedDispatcher()).invoke();
+        new BackOrViewModelLambda(2, activity.getOnBackPressedDispatcher()).invoke();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void u2OtherKindsGiveTheOwnersOneViewModel() {
-        Object model = new u_2(3, activity).invoke();
-        assertTrue(model instanceof k0_2);
-        assertSame(model, new u_2(7, activity).invoke());
+    public void lambdaOtherKindsGiveTheOwnersOneViewModel() {
+        Object model = new BackOrViewModelLambda(3, activity).invoke();
+        assertTrue(model instanceof SavedStateHandlesVM);
+        assertSame(model, new BackOrViewModelLambda(7, activity).invoke());
         MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotSame(model, new u_2(3, other).invoke());
-        assertThrows(ClassCastException.class, () -> new u_2(3, "no owner").invoke());
+        assertNotSame(model, new BackOrViewModelLambda(3, other).invoke());
+        assertThrows(ClassCastException.class, () -> new BackOrViewModelLambda(3, "no owner").invoke());
     }
 }

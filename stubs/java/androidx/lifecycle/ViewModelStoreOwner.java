@@ -3,7 +3,7 @@ package androidx.lifecycle;
 
 import java.util.Map;
 
-public interface p0_2 {
+public interface ViewModelStoreOwner {
     /** The owner's view models by key. */
     Map<String, Object> getViewModelStore();
 }

@@ -1,16 +1,16 @@
 // Stand-in for AndroidX's InitializerViewModelFactory.
-package s0;
+package androidx.lifecycle.viewmodel;
 
 /** Makes a model with the initializer for its class. */
-public final class c_2 {
-    public final e_2[] initializers;
+public final class InitializerViewModelFactory {
+    public final ViewModelInitializer[] initializers;
 
-    public c_2(e_2... initializers) {
+    public InitializerViewModelFactory(ViewModelInitializer... initializers) {
         this.initializers = initializers;
     }
 
     public Object create(Class<?> modelClass) {
-        for (e_2 initializer : initializers) {
+        for (ViewModelInitializer initializer : initializers) {
             if (initializer.modelClass == modelClass) {
                 return initializer.create();
             }

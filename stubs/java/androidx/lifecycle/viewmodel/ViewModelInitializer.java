@@ -1,11 +1,11 @@
 // Stand-in for AndroidX's ViewModelInitializer.
-package s0;
+package androidx.lifecycle.viewmodel;
 
 /** Makes a model of its class with the class's no-argument constructor. */
-public final class e_2 {
+public final class ViewModelInitializer {
     public final Class<?> modelClass;
 
-    public e_2(Class<?> modelClass) {
+    public ViewModelInitializer(Class<?> modelClass) {
         this.modelClass = modelClass;
     }
 
