@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import actionbar.ExpandedMenuPresenter;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import menu.MenuItemEntry;
 
@@ -23,7 +23,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // kind picks the receiver type: 0 is an AlertController, 1 is a Toolbar, and any other
-        // value is an m_2.
+        // value is a MaterialDatePicker.
         switch (this.kind) {
             case 0:
 
@@ -34,20 +34,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 Toolbar toolbar = (Toolbar) receiver;
-                ExpandedMenuPresenter presenter = toolbar.L;
+                ExpandedMenuPresenter presenter = toolbar.expandedMenuPresenter;
                 MenuItemEntry item = presenter == null ? null : presenter.expandedItem;
                 if (item != null) {
                     item.collapseActionView();
                 }
                 return;
             default:
-                m_2 picker = (m_2) this.receiver;
-                // Toggles W between 1 and 2. Other values are left unchanged.
-                int mode = picker.W;
+                MaterialDatePicker picker = (MaterialDatePicker) this.receiver;
+                // Toggles the input mode between 1 and 2. Other values are left unchanged.
+                int mode = picker.inputMode;
                 if (mode == 2) {
-                    picker.H(1);
+                    picker.setInputMode(1);
                 } else if (mode == 1) {
-                    picker.H(2);
+                    picker.setInputMode(2);
                 }
                 return;
         }

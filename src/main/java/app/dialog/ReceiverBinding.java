@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentOperation;
 
 import token.Token;
 
@@ -13,16 +13,16 @@ import token.Token;
  * fails its cast.
  */
 public abstract class ReceiverBinding  {
-    public final Object owner2;
+    public final Object owner;
     public Object receiver;
 
     public ReceiverBinding(DialogDelegate owner) {
-        this.owner2 = owner;
+        this.owner = owner;
     }
 
-    public ReceiverBinding(d1_2 owner, Token receiver) {
-        this.receiver = owner;
-        this.owner2 = receiver;
+    public ReceiverBinding(FragmentOperation operation, Token token) {
+        this.receiver = operation;
+        this.owner = token;
     }
 
     public abstract int getActionCount();
@@ -44,7 +44,7 @@ public abstract class ReceiverBinding  {
         if (this.receiver == null) {
             this.receiver = new DialogReceiver(this);
         }
-        ((DialogDelegate) this.owner2).context.registerReceiver((BroadcastReceiver) this.receiver, getFilter);
+        ((DialogDelegate) this.owner).context.registerReceiver((BroadcastReceiver) this.receiver, getFilter);
     }
 
     public final void unregister() {
@@ -53,26 +53,26 @@ public abstract class ReceiverBinding  {
         }
         // IllegalArgumentException for a receiver that is not registered is ignored.
         try {
-            ((DialogDelegate) this.owner2).context.unregisterReceiver((BroadcastReceiver) this.receiver);
+            ((DialogDelegate) this.owner).context.unregisterReceiver((BroadcastReceiver) this.receiver);
         } catch (IllegalArgumentException unused) {
         }
         this.receiver = null;
     }
 
     public final boolean matchesState() {
-        d1_2 operation = (d1_2) this.receiver;
-        int state = operation.a;
-        int current = androidx.activity.j_2.c(operation.c.E);
+        FragmentOperation operation = (FragmentOperation) this.receiver;
+        int state = operation.finalState;
+        int current = androidx.activity.OperationStates.from(operation.fragment.view);
         // Matches when both values are equal, or when neither of them is 2.
         return current == state || (current != 2 && state != 2);
     }
 
     public final void detach() {
-        d1_2 operation = (d1_2) this.receiver;
-        // b() runs only when the removed token was the last one. A token that is not in the set
+        FragmentOperation operation = (FragmentOperation) this.receiver;
+        // complete() runs only when the removed token was the last one. A token that is not in the set
         // changes nothing.
-        if (operation.e.remove((Token) this.owner2) && operation.e.isEmpty()) {
-            operation.b();
+        if (operation.tokens.remove((Token) this.owner) && operation.tokens.isEmpty()) {
+            operation.complete();
         }
     }
 }

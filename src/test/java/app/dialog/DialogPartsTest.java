@@ -20,10 +20,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentOperation;
 
 import actionbar.ExpandedMenuPresenter;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.n.cropimage.R;
 import common.ThemedContext;
 import menu.MenuItemEntry;
@@ -48,7 +48,7 @@ public class DialogPartsTest {
             this.filter = filter;
         }
 
-        Binding(d1_2 operation, Token token) {
+        Binding(FragmentOperation operation, Token token) {
             super(operation, token);
         }
 
@@ -134,25 +134,25 @@ public class DialogPartsTest {
     public void toolbarCollapseButtonCollapsesTheExpandedView() {
         Toolbar toolbar = new Toolbar(context);
         toolbar.collapseButton.performClick();
-        toolbar.L = new ExpandedMenuPresenter();
+        toolbar.expandedMenuPresenter = new ExpandedMenuPresenter();
         toolbar.collapseButton.performClick();
         View actionView = new View(context);
-        toolbar.L.expandedItem = new MenuItemEntry(toolbar.L, actionView);
+        toolbar.expandedMenuPresenter.expandedItem = new MenuItemEntry(toolbar.expandedMenuPresenter, actionView);
         toolbar.collapseButton.performClick();
         assertEquals(View.GONE, actionView.getVisibility());
-        assertNull(toolbar.L.expandedItem);
+        assertNull(toolbar.expandedMenuPresenter.expandedItem);
     }
 
     @Test
     public void datePickerToggleSwitchesTheInputMode() {
-        m_2 picker = new m_2(context, 1);
+        MaterialDatePicker picker = new MaterialDatePicker(context, 1);
         picker.toggle.performClick();
-        assertEquals(2, picker.W);
+        assertEquals(2, picker.inputMode);
         picker.toggle.performClick();
-        assertEquals(1, picker.W);
-        picker.H(3);
+        assertEquals(1, picker.inputMode);
+        picker.setInputMode(3);
         picker.toggle.performClick();
-        assertEquals(3, picker.W);
+        assertEquals(3, picker.inputMode);
     }
 
     @Test
@@ -200,15 +200,15 @@ public class DialogPartsTest {
     @Test
     public void operationBindingMatchesStatesAndCompletesWhenTheLastTokenLeaves() {
         View view = new View(context);
-        d1_2 visible = new d1_2(2, view);
+        FragmentOperation visible = new FragmentOperation(2, view);
         Token first = new Token();
         Token second = new Token();
-        visible.e.add(first);
-        visible.e.add(second);
+        visible.tokens.add(first);
+        visible.tokens.add(second);
         assertTrue(new Binding(visible, first).matchesState());
         view.setVisibility(View.GONE);
         assertFalse(new Binding(visible, first).matchesState());
-        assertTrue(new Binding(new d1_2(4, view), first).matchesState());
+        assertTrue(new Binding(new FragmentOperation(4, view), first).matchesState());
 
         new Binding(visible, new Token()).detach();
         new Binding(visible, first).detach();

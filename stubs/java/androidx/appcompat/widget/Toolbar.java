@@ -9,9 +9,9 @@ import actionbar.ExpandedMenuPresenter;
 
 import app.dialog.ClickDispatcher;
 
-/** L presents the expanded action view, which the collapse button collapses. */
+/** Its presenter shows the expanded action view, which the collapse button collapses. */
 public class Toolbar extends FrameLayout {
-    public ExpandedMenuPresenter L;
+    public ExpandedMenuPresenter expandedMenuPresenter;
     public final ImageButton collapseButton;
 
     public Toolbar(Context context) {

@@ -3,12 +3,12 @@ package androidx.activity;
 
 import android.view.View;
 
-public final class j_2 {
-    private j_2() {
+public final class OperationStates {
+    private OperationStates() {
     }
 
     /** 2 visible, 3 gone, 4 invisible; a visible view with alpha 0 counts as invisible. */
-    public static int c(View view) {
+    public static int from(View view) {
         if (view.getVisibility() == View.VISIBLE) {
             return view.getAlpha() == 0f ? 4 : 2;
         }

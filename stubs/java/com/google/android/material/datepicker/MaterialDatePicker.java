@@ -6,18 +6,18 @@ import android.widget.ImageButton;
 
 import app.dialog.ClickDispatcher;
 
-/** W is the input mode, 1 calendar or 2 text; H switches it, and so does the toggle. */
-public final class m_2 {
-    public int W;
+/** The input mode, 1 calendar or 2 text; setInputMode switches it, and so does the toggle. */
+public final class MaterialDatePicker {
+    public int inputMode;
     public final ImageButton toggle;
 
-    public m_2(Context context, int inputMode) {
-        W = inputMode;
+    public MaterialDatePicker(Context context, int inputMode) {
+        this.inputMode = inputMode;
         toggle = new ImageButton(context);
         toggle.setOnClickListener(new ClickDispatcher(2, this));
     }
 
-    public void H(int inputMode) {
-        W = inputMode;
+    public void setInputMode(int inputMode) {
+        this.inputMode = inputMode;
     }
 }
