@@ -8,8 +8,8 @@ import java.io.InputStream;
 import java.nio.ByteOrder;
 
 public class ExifData extends ExifInterface {
-    /** The byte order that c's attributes are read in; the platform hands them on decoded. */
-    public final ByteOrder g = ByteOrder.BIG_ENDIAN;
+    /** The byte order that the attributes are read in; the platform hands them on decoded. */
+    public final ByteOrder byteOrder = ByteOrder.BIG_ENDIAN;
 
     public ExifData(String filename) throws IOException {
         super(filename);
@@ -20,7 +20,7 @@ public class ExifData extends ExifInterface {
     }
 
     /** The tag's attribute, or null when the picture has none. */
-    public Attribute c(String tag) {
+    public Attribute getExifAttribute(String tag) {
         String value = getAttribute(tag);
         return value == null ? null : new Attribute(value);
     }
@@ -33,7 +33,7 @@ public class ExifData extends ExifInterface {
         }
 
         /** Its value as an integer; NumberFormatException when it is not one. */
-        public int h(ByteOrder order) {
+        public int getIntValue(ByteOrder order) {
             return Integer.parseInt(value);
         }
     }

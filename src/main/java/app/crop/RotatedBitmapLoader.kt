@@ -86,10 +86,10 @@ suspend fun MainActivity.loadRotatedBitmap(imageUri: Uri?) {
                 // propagate.
                 contentResolver.openInputStream(imageUri)?.use { inputStream ->
                     val exif = ExifData(inputStream)
-                    val orientation = exif.c("Orientation")
+                    val orientation = exif.getExifAttribute("Orientation")
                         ?.let {
                             try {
-                                it.h(exif.g)
+                                it.getIntValue(exif.byteOrder)
                             } catch (e: NumberFormatException) {
                                 // An unreadable Orientation value counts as upright.
                                 0
