@@ -40,8 +40,6 @@ import dialog.BaseActivity;
 import dialog.ContextHook;
 import dialog.SavedStateHook;
 
-import enums.StartModes;
-
 import exif.ExifData;
 
 import image.ImageFiles;
@@ -61,6 +59,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobImpl;
@@ -193,7 +192,7 @@ public final class MainActivity extends BaseActivity {
                 : newContext;
         AbstractTask task = new LaunchedTask(taskContext, true);
         // Starts the loader according to the start mode.
-        switch (StartModes.ordinal(1)) {
+        switch (CoroutineStart.DEFAULT.ordinal()) {
             case 0:
                 CancellableKt.startCoroutineCancellable(loader, task, task);
                 break;
