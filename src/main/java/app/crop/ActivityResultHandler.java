@@ -16,8 +16,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
   public final int action;
   public final MainActivity activity;
 
-  public ActivityResultHandler(MainActivity mainActivity, int i) {
-    this.action = i;
+  public ActivityResultHandler(MainActivity mainActivity, int action) {
+    this.action = action;
     this.activity = mainActivity;
   }
 

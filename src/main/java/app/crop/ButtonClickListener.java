@@ -22,8 +22,8 @@ public final class ButtonClickListener implements View.OnClickListener {
   public final int action;
   public final MainActivity activity;
 
-  public ButtonClickListener(MainActivity mainActivity, int i) {
-    this.action = i;
+  public ButtonClickListener(MainActivity mainActivity, int action) {
+    this.action = action;
     this.activity = mainActivity;
   }
 

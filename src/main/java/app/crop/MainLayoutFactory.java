@@ -28,9 +28,9 @@ public final class MainLayoutFactory extends Lambda implements Function0 {
   public final int mode;
   public final MainActivity activity;
 
-  public MainLayoutFactory(MainActivity mainActivity, int i) {
+  public MainLayoutFactory(MainActivity mainActivity, int mode) {
     super(0);
-    this.mode = i;
+    this.mode = mode;
     this.activity = mainActivity;
   }
 
@@ -40,43 +40,43 @@ public final class MainLayoutFactory extends Lambda implements Function0 {
     Unit result = Unit.INSTANCE;
     switch (this.mode) {
       case 0:
-        LayoutInflater layoutInflaterFrom = this.activity.getLayoutInflater();
+        LayoutInflater inflater = this.activity.getLayoutInflater();
         // The layout is inflated with no parent and not attached; the caller sets the root as
         // content.
-        View viewInflate = layoutInflaterFrom.inflate(R.layout.activity_main, (ViewGroup) null, false);
+        View root = inflater.inflate(R.layout.activity_main, (ViewGroup) null, false);
         // i always holds the id being looked up, so the exception at the end names the first view
         // that was missing.
         int i = R.id.back_button;
-        ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(viewInflate, i);
-        if (imageButton != null) {
+        ImageButton backButton = (ImageButton) ViewFinder.findChildViewById(root, i);
+        if (backButton != null) {
           i = R.id.camera_button;
-          ImageButton imageButton2 = (ImageButton) ViewFinder.findChildViewById(viewInflate, i);
-          if (imageButton2 != null) {
+          ImageButton cameraButton = (ImageButton) ViewFinder.findChildViewById(root, i);
+          if (cameraButton != null) {
             i = R.id.check_button;
-            ImageButton imageButton3 = (ImageButton) ViewFinder.findChildViewById(viewInflate, i);
-            if (imageButton3 != null) {
+            ImageButton checkButton = (ImageButton) ViewFinder.findChildViewById(root, i);
+            if (checkButton != null) {
               i = R.id.cover;
               // The cover and indicator views are only checked for presence; they are not passed
               // to MainBinding.
-              if (ViewFinder.findChildViewById(viewInflate, i) != null) {
+              if (ViewFinder.findChildViewById(root, i) != null) {
                 i = R.id.crop_image_view;
-                CropImageView cropImageView = (CropImageView) ViewFinder.findChildViewById(viewInflate, i);
+                CropImageView cropImageView = (CropImageView) ViewFinder.findChildViewById(root, i);
                 if (cropImageView != null) {
                   i = R.id.gallery_button;
-                  ImageButton imageButton4 = (ImageButton) ViewFinder.findChildViewById(viewInflate, i);
-                  if (imageButton4 != null) {
+                  ImageButton galleryButton = (ImageButton) ViewFinder.findChildViewById(root, i);
+                  if (galleryButton != null) {
                     i = R.id.image_view;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, i);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, i);
                     if (imageView != null) {
                       i = R.id.indicator;
-                      if (((ProgressBar) ViewFinder.findChildViewById(viewInflate, i)) != null) {
+                      if (((ProgressBar) ViewFinder.findChildViewById(root, i)) != null) {
                         i = R.id.indicator_group;
-                        Group group = (Group) ViewFinder.findChildViewById(viewInflate, i);
+                        Group group = (Group) ViewFinder.findChildViewById(root, i);
                         if (group != null) {
                           i = R.id.save_button;
-                          ImageButton imageButton5 = (ImageButton) ViewFinder.findChildViewById(viewInflate, i);
-                          if (imageButton5 != null) {
-                            return new MainBinding((ConstraintLayout) viewInflate, imageButton, imageButton2, imageButton3, cropImageView, imageButton4, imageView, group, imageButton5);
+                          ImageButton saveButton = (ImageButton) ViewFinder.findChildViewById(root, i);
+                          if (saveButton != null) {
+                            return new MainBinding((ConstraintLayout) root, backButton, cameraButton, checkButton, cropImageView, galleryButton, imageView, group, saveButton);
                           }
                         }
                       }
@@ -89,7 +89,7 @@ public final class MainLayoutFactory extends Lambda implements Function0 {
         }
         // This is reached only when a lookup returned null. The message resolves the id's resource
         // name, for example "Missing required view with ID: " followed by that name.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
       case 1: {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {

@@ -71,7 +71,7 @@ suspend fun MainActivity.loadRotatedBitmap(imageUri: Uri?) {
     // Rotate the bitmap
     saveRequest.bitmap = if (imageUri != null) {
         // Any decode failure leaves the saved bitmap null, but the main-thread handoff still runs.
-        val x = try {
+        val decoded = try {
             with(contentResolver.openFileDescriptor(imageUri, "r")) {
                 val bitmap = BitmapFactory.decodeFileDescriptor(this?.fileDescriptor)
                 this?.close()
@@ -80,7 +80,7 @@ suspend fun MainActivity.loadRotatedBitmap(imageUri: Uri?) {
         } catch (ex: Exception) {
             null
         }
-        if (x != null) {
+        if (decoded != null) {
             val rotationAngle = try {
                 // Orientation is read from a fresh stream; exceptions other than IOException
                 // propagate.
@@ -113,7 +113,7 @@ suspend fun MainActivity.loadRotatedBitmap(imageUri: Uri?) {
             val matrix = Matrix().apply { postRotate(rotationAngle) }
             // A 90° turn swaps the sides, so a 4000×3000 decode becomes a 3000×4000 bitmap, while
             // 0° keeps the size.
-            Bitmap.createBitmap(x, 0, 0, x.width, x.height, matrix, true)
+            Bitmap.createBitmap(decoded, 0, 0, decoded.width, decoded.height, matrix, true)
         } else {
             null
         }

@@ -88,12 +88,12 @@ public final class AlertController {
      * Shows the top indicator while the view can scroll up and the bottom one while it can scroll
      * down. Hidden indicators keep their layout space. Null indicators are skipped.
      */
-    public static void updateScrollIndicators(View view, View view2, View view3) {
-        if (view2 != null) {
-            view2.setVisibility(view.canScrollVertically(-1) ? 0 : 4);
+    public static void updateScrollIndicators(View view, View upIndicator, View downIndicator) {
+        if (upIndicator != null) {
+            upIndicator.setVisibility(view.canScrollVertically(-1) ? 0 : 4);
         }
-        if (view3 != null) {
-            view3.setVisibility(!view.canScrollVertically(1) ? 4 : 0);
+        if (downIndicator != null) {
+            downIndicator.setVisibility(!view.canScrollVertically(1) ? 4 : 0);
         }
     }
 

@@ -15,9 +15,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object receiver;
 
-    public ClickDispatcher(int kind, Object obj) {
+    public ClickDispatcher(int kind, Object receiver) {
         this.kind = kind;
-        this.receiver = obj;
+        this.receiver = receiver;
     }
 
     @Override // android.view.View.OnClickListener

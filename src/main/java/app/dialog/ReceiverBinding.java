@@ -37,14 +37,14 @@ public abstract class ReceiverBinding  {
      */
     public final void register() {
         unregister();
-        IntentFilter getFilter = getFilter();
-        if (getFilter == null || getFilter.countActions() == 0) {
+        IntentFilter filter = getFilter();
+        if (filter == null || filter.countActions() == 0) {
             return;
         }
         if (this.receiver == null) {
             this.receiver = new DialogReceiver(this);
         }
-        ((DialogDelegate) this.owner).context.registerReceiver((BroadcastReceiver) this.receiver, getFilter);
+        ((DialogDelegate) this.owner).context.registerReceiver((BroadcastReceiver) this.receiver, filter);
     }
 
     public final void unregister() {

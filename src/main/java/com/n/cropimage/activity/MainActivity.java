@@ -389,25 +389,25 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, final String[] permissions, int[] grantResults) {
-        boolean deniedRead = false;
+        boolean denied = false;
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // The request counts as denied if any result is not granted. An empty array leaves
-        // deniedRead false, so the action for the request code still runs.
+        // denied false, so the action for the request code still runs.
         for (int index = 0; index < grantResults.length; index++) {
             int result = grantResults[index];
             if (result != 0) {
-                deniedRead = true;
+                denied = true;
                 break;
             }
 
-            deniedRead = false;
+            denied = false;
         }
 
 
-        if (deniedRead) {
-            String err_message = getString(R.string.permit_storage);
-            Toast toast = Toast.makeText(this, err_message, Toast.LENGTH_LONG);
+        if (denied) {
+            String message = getString(R.string.permit_storage);
+            Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.BOTTOM, 0, 320);
             toast.show();
         } else if (requestCode == 1) {
