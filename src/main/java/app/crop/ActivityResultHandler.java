@@ -1,5 +1,6 @@
 package app.crop;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -28,8 +29,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
       case 0: {
         ActivityResult result = (ActivityResult) obj;
         MainActivity mainActivity = this.activity;
-        // -1 is Activity.RESULT_OK. A cancelled result or a null URI is ignored without loading.
-        if (result.getResultCode() == -1 && (uri = (Uri) mainActivity.launcher.outputUri) != null) {
+        // A cancelled result or a null URI is ignored without loading.
+        if (result.getResultCode() == Activity.RESULT_OK && (uri = (Uri) mainActivity.launcher.outputUri) != null) {
           mainActivity.loadImage(uri);
           return;
         }
@@ -38,7 +39,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
       default: {
         ActivityResult result = (ActivityResult) obj;
         MainActivity mainActivity = this.activity;
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
           Intent intent = result.getData();
           Uri data = intent != null ? intent.getData() : null;
           if (data != null) {

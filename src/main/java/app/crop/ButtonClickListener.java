@@ -38,7 +38,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         MainLayoutFactory permissionCallback = new MainLayoutFactory(mainActivity, 1);
         // From API 33 only CAMERA is requested; older versions also ask for
         // WRITE_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           PermissionRequester.request(mainActivity, 1, new String[]{"android.permission.CAMERA"}, permissionCallback);
           return;
         }
@@ -70,7 +70,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         MainLayoutFactory permissionCallback = new MainLayoutFactory(mainActivity, 2);
         // From API 33 an empty permission array is passed for the save request.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           PermissionRequester.request(mainActivity, 2, new String[0], permissionCallback);
           return;
         }

@@ -52,8 +52,7 @@ public final class CropBitmapCoroutine extends SuspendLambda implements Function
       mainActivity.getBinding().cropImageView.setImageBitmap(bitmap);
     }
     View indicatorGroup = mainActivity.getBinding().indicatorGroup;
-    // 8 is View.GONE.
-    indicatorGroup.setVisibility(8);
+    indicatorGroup.setVisibility(View.GONE);
     return Unit.INSTANCE;
   }
 }

@@ -81,7 +81,7 @@ public final class AlertController {
         obtainStyledAttributes.getDimensionPixelSize(1, 0);
         this.displayTitle = obtainStyledAttributes.getBoolean(6, true);
         obtainStyledAttributes.recycle();
-        dialog.getDelegate().requestFeature(1);
+        dialog.getDelegate().requestFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**
@@ -90,10 +90,10 @@ public final class AlertController {
      */
     public static void updateScrollIndicators(View view, View upIndicator, View downIndicator) {
         if (upIndicator != null) {
-            upIndicator.setVisibility(view.canScrollVertically(-1) ? 0 : 4);
+            upIndicator.setVisibility(view.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
         }
         if (downIndicator != null) {
-            downIndicator.setVisibility(!view.canScrollVertically(1) ? 4 : 0);
+            downIndicator.setVisibility(!view.canScrollVertically(1) ? View.INVISIBLE : View.VISIBLE);
         }
     }
 

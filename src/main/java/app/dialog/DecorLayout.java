@@ -28,7 +28,7 @@ public final class DecorLayout extends ContentFrameLayout {
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
         // A touch-down more than 5 pixels outside the bounds closes panel 0 and consumes the
         // event.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int) ev.getX();
             int y = (int) ev.getY();
             if (x < -5 || y < -5 || x > getWidth() + 5 || y > getHeight() + 5) {

@@ -2,6 +2,7 @@ package com.n.cropimage.activity;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -268,7 +269,7 @@ public final class MainActivity extends BaseActivity {
                 // If storage is not mounted, nothing is written and the failure toast is shown.
                 if ("mounted".equals(Environment.getExternalStorageState())) {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt < 29) {
+                    if (sdkInt < Build.VERSION_CODES.Q) {
                         File dir = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "square" + "/");
                         if (!dir.exists()) {
                             // If the directory cannot be created, opening the stream below throws
@@ -396,7 +397,7 @@ public final class MainActivity extends BaseActivity {
         // denied false, so the action for the request code still runs.
         for (int index = 0; index < grantResults.length; index++) {
             int result = grantResults[index];
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 denied = true;
                 break;
             }

@@ -42,8 +42,7 @@ public final class ClockFaceAccessibilityDelegate extends AccessibilityDelegateW
 
   @Override
   public final boolean performAccessibilityAction(View host, int action, Bundle args) {
-    // 16 is AccessibilityNodeInfo.ACTION_CLICK.
-    if (action == 16) {
+    if (action == AccessibilityNodeInfo.ACTION_CLICK) {
       // Replays a tap at the centre of the host view on the touch receiver.
       long now = SystemClock.uptimeMillis();
       // scratchRect is shared and overwritten on each call. The hit rect is in the parent's
@@ -51,10 +50,9 @@ public final class ClockFaceAccessibilityDelegate extends AccessibilityDelegateW
       host.getHitRect(clockFaceView.scratchRect);
       float x = clockFaceView.scratchRect.centerX();
       float y = clockFaceView.scratchRect.centerY();
-      // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Both use the same time and point, so the pair
-      // reads as a tap.
-      clockFaceView.touchReceiver.onTouchEvent(MotionEvent.obtain(now, now, 0, x, y, 0));
-      clockFaceView.touchReceiver.onTouchEvent(MotionEvent.obtain(now, now, 1, x, y, 0));
+      // Both use the same time and point, so the pair reads as a tap.
+      clockFaceView.touchReceiver.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+      clockFaceView.touchReceiver.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
       return true;
     }
     // Actions other than click get the default handling.

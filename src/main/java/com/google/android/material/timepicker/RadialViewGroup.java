@@ -3,6 +3,7 @@ package com.google.android.material.timepicker;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -46,8 +47,7 @@ public abstract class RadialViewGroup extends ConstraintLayout {
     builder.bottomRightCorner = cornerTreatment;
     builder.bottomLeftCorner = cornerTreatment;
     drawable.setShapeAppearanceModel(builder.build());
-    // -1 is 0xFFFFFFFF, opaque white.
-    drawable.setFillColor(ColorStateList.valueOf(-1));
+    drawable.setFillColor(ColorStateList.valueOf(Color.WHITE));
     WeakHashMap viewMap = ViewCompatState.viewMap;
     BackgroundSetter.setBackground(this, drawable);
     TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.RADIAL_VIEW_GROUP, R.attr.materialClockStyle, 0);
@@ -60,9 +60,8 @@ public abstract class RadialViewGroup extends ConstraintLayout {
   @Override
   public final void addView(View child, int index, ViewGroup.LayoutParams params) {
     super.addView(child, index, params);
-    // -1 is View.NO_ID. Children get a generated id because constraint layout positions views by
-    // id.
-    if (child.getId() == -1) {
+    // Children get a generated id because constraint layout positions views by id.
+    if (child.getId() == View.NO_ID) {
       WeakHashMap viewMap = ViewCompatState.viewMap;
       child.setId(ViewIds.generateViewId());
     }
