@@ -30,7 +30,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         ActivityResult result = (ActivityResult) obj;
         MainActivity mainActivity = this.activity;
         // A cancelled result or a null URI is ignored without loading.
-        if (result.getResultCode() == Activity.RESULT_OK && (uri = (Uri) mainActivity.launcher.outputUri) != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && (uri = mainActivity.launcher.outputUri) != null) {
           mainActivity.loadImage(uri);
           return;
         }

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
 
-import androidx.activity.result.ActivityResultLauncher;
-
 import com.n.cropimage.activity.MainActivity;
 
 import holder.ValueHolder;
@@ -47,12 +45,10 @@ public final class ButtonClickListener implements View.OnClickListener {
       }
       case 2: {
         MainActivity mainActivity = this.activity;
-        mainActivity.launcher.getClass();
-        ActivityResultLauncher result = mainActivity.galleryLauncher;
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        result.launch(intent);
+        mainActivity.galleryLauncher.launch(intent);
         return;
       }
       case 3: {
@@ -63,7 +59,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         Bitmap croppedBitmap = mainActivity.getBinding().cropImageView.getCroppedBitmap();
         ValueHolder holder = mainActivity.saveRequest;
         holder.bitmap = croppedBitmap;
-        mainActivity.getBinding().imageView.setImageBitmap((Bitmap) holder.bitmap);
+        mainActivity.getBinding().imageView.setImageBitmap(holder.bitmap);
         return;
       }
       default: {

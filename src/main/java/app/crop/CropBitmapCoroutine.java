@@ -47,7 +47,6 @@ public final class CropBitmapCoroutine extends SuspendLambda implements Function
     // A null bitmap leaves the mode and crop view unchanged, but the indicator is still hidden, so
     // a failed load does not leave it showing.
     if (bitmap != null) {
-      mainActivity.getClass();
       mainActivity.setMode(Mode.CROP);
       mainActivity.getBinding().cropImageView.setImageBitmap(bitmap);
     }

@@ -2,10 +2,8 @@ package app.crop;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -43,7 +41,7 @@ public final class MainLayoutFactory extends Lambda implements Function0 {
         LayoutInflater inflater = this.activity.getLayoutInflater();
         // The layout is inflated with no parent and not attached; the caller sets the root as
         // content.
-        View root = inflater.inflate(R.layout.activity_main, (ViewGroup) null, false);
+        View root = inflater.inflate(R.layout.activity_main, null, false);
         // i always holds the id being looked up, so the exception at the end names the first view
         // that was missing.
         int i = R.id.back_button;
@@ -69,7 +67,7 @@ public final class MainLayoutFactory extends Lambda implements Function0 {
                     ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, i);
                     if (imageView != null) {
                       i = R.id.indicator;
-                      if (((ProgressBar) ViewFinder.findChildViewById(root, i)) != null) {
+                      if (ViewFinder.findChildViewById(root, i) != null) {
                         i = R.id.indicator_group;
                         Group group = (Group) ViewFinder.findChildViewById(root, i);
                         if (group != null) {

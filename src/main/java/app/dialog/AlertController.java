@@ -65,14 +65,11 @@ public final class AlertController {
         dialogReference.reference = new WeakReference<>(dialog);
         this.dialogReference = dialogReference;
 
-        int[] attrs = Styleables.ALERT_DIALOG;
-        int i = R.attr.alertDialogStyle;
         // Attribute indices must follow the order of Styleables.ALERT_DIALOG. Reads whose results
         // are not stored are discarded. Missing resources give 0, and the title flag defaults to
         // true.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, attrs, i, 0);
-        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-        this.layoutId = resourceId;
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, Styleables.ALERT_DIALOG, R.attr.alertDialogStyle, 0);
+        this.layoutId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.getResourceId(2, 0);
         this.buttonPanelLayoutId = obtainStyledAttributes.getResourceId(4, 0);
         obtainStyledAttributes.getResourceId(5, 0);

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -26,11 +25,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         // value is a MaterialDatePicker.
         switch (this.kind) {
             case 0:
-
                 AlertController alert = (AlertController) receiver;
-                Button positiveButton = alert.basic;
                 alert.dialogReference.obtainMessage(1, alert.dialog).sendToTarget();
-
                 return;
             case 1:
                 Toolbar toolbar = (Toolbar) receiver;

@@ -111,21 +111,19 @@ public final class MainActivity extends BaseActivity {
         addOnContextAvailableListener(new ContextHook(this));
         mode = Mode.START;
 
-        ResultContract contract = new ResultContract();
         // Both launchers are registered during construction, before the activity starts. Each one
         // takes a fresh counter value, so the two keys never collide.
         cameraLauncher = activityResultRegistry.register(
                 "activity_rq#" + nextLocalRequestCode.getAndIncrement(),
                 this,
-                contract,
+                new ResultContract(),
                 new ActivityResultHandler(this, 0)
         );
 
-        ResultContract contract1 = new ResultContract();
         galleryLauncher = activityResultRegistry.register(
                 "activity_rq#" + nextLocalRequestCode.getAndIncrement(),
                 this,
-                contract1,
+                new ResultContract(),
                 new ActivityResultHandler(this, 1)
         );
     }
@@ -259,17 +257,14 @@ public final class MainActivity extends BaseActivity {
     public final void saveImage() {
         try {
             ContentResolver resolver = getContentResolver();
-            ValueHolder saveRequest = this.saveRequest;
-
-            Bitmap bitmap = (Bitmap) saveRequest.bitmap;
+            Bitmap bitmap = saveRequest.bitmap;
             String message = null;
             if (bitmap != null) {
-                Bitmap.CompressFormat compressFormat = (Bitmap.CompressFormat) saveRequest.compressFormat;
-                ExifData sourceExif = (ExifData) saveRequest.exif;
+                Bitmap.CompressFormat compressFormat = saveRequest.compressFormat;
+                ExifData sourceExif = saveRequest.exif;
                 // If storage is not mounted, nothing is written and the failure toast is shown.
                 if ("mounted".equals(Environment.getExternalStorageState())) {
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt < Build.VERSION_CODES.Q) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         File dir = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "square" + "/");
                         if (!dir.exists()) {
                             // If the directory cannot be created, opening the stream below throws

@@ -31,7 +31,7 @@ public final class ClockFaceAccessibilityDelegate extends AccessibilityDelegateW
     // Screen readers visit values in index order. Index 0 has no predecessor, so it gets no
     // traversal constraint.
     if (index > 0) {
-      nodeInfo.setTraversalAfter((View) clockFaceView.valueViews.get(index - 1));
+      nodeInfo.setTraversalAfter(clockFaceView.valueViews.get(index - 1));
     }
     // Each value is reported as a cell in row 0 with row span 1, at column index with column span
     // 1.

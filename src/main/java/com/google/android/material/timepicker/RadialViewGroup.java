@@ -21,10 +21,7 @@ import shape.ShapedDrawable;
 import styleable.Styleables;
 
 import viewcompat.BackgroundSetter;
-import viewcompat.ViewCompatState;
 import viewcompat.ViewIds;
-
-import java.util.WeakHashMap;
 
 /**
  * Subclasses lay out their children in updateViews. It runs after inflation and again, posted,
@@ -48,7 +45,6 @@ public abstract class RadialViewGroup extends ConstraintLayout {
     builder.bottomLeftCorner = cornerTreatment;
     drawable.setShapeAppearanceModel(builder.build());
     drawable.setFillColor(ColorStateList.valueOf(Color.WHITE));
-    WeakHashMap viewMap = ViewCompatState.viewMap;
     BackgroundSetter.setBackground(this, drawable);
     TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.RADIAL_VIEW_GROUP, R.attr.materialClockStyle, 0);
     // This reads index 0 of RADIAL_VIEW_GROUP in pixels, or 0 when the attribute is unset.
@@ -62,7 +58,6 @@ public abstract class RadialViewGroup extends ConstraintLayout {
     super.addView(child, index, params);
     // Children get a generated id because constraint layout positions views by id.
     if (child.getId() == View.NO_ID) {
-      WeakHashMap viewMap = ViewCompatState.viewMap;
       child.setId(ViewIds.generateViewId());
     }
     // getHandler is null until the view is attached, so no update is posted then. Removing before
