@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -7,12 +8,10 @@ import androidx.appcompat.widget.ContentFrameLayout;
 
 import async.Utils;
 
-import common.ThemedContext;
-
 public final class DecorLayout extends ContentFrameLayout {
     public final DialogDelegate owner;
 
-    public DecorLayout(DialogDelegate owner, ThemedContext context) {
+    public DecorLayout(DialogDelegate owner, ContextThemeWrapper context) {
         super(context, null);
         this.owner = owner;
     }

@@ -25,7 +25,6 @@ import androidx.fragment.app.FragmentOperation;
 import actionbar.ExpandedMenuPresenter;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.n.cropimage.R;
-import common.ThemedContext;
 import menu.MenuItemEntry;
 import token.Token;
 
@@ -158,7 +157,7 @@ public class DialogPartsTest {
     @Test
     public void decorLayoutGivesKeysToTheDelegateAndClosesThePanelOnTouchOutside() {
         DialogDelegate delegate = new DialogHost(context).getDelegate();
-        DecorLayout decor = new DecorLayout(delegate, new ThemedContext(context, R.style.AppTheme));
+        DecorLayout decor = new DecorLayout(delegate, new ContextThemeWrapper(context, R.style.AppTheme));
         decor.layout(0, 0, 100, 100);
         delegate.getPanel(0).isOpen = true;
         assertFalse(decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A)));
